@@ -7,6 +7,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import evbevo.rpm.calculator.meter.strobelight.tachometer_strobelight.calses.AppOpenManager;
+import evbevo.rpm.calculator.meter.strobelight.tachometer_strobelight.calses.NativeAdClass;
 
 public class AdUnitsSampleApplication extends Application {
 
@@ -36,6 +37,8 @@ public class AdUnitsSampleApplication extends Application {
                 });
 
         appOpenManager = new AppOpenManager(this);
+        // Sets NativeAdClass.liveData before any screen observes it, and asks for the native ad.
+        new NativeAdClass(this).createAd();
     }
 
 }

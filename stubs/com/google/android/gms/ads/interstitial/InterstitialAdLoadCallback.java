@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad server is reached,
+// and every load answers as a server with no fill does.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
