@@ -216,6 +216,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             layout_start_stop.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.circle));
         }
+        tv_start_stop.setText("Start");
         // super.onResume is called after the local reset.
         super.onResume();
     }

@@ -119,9 +119,8 @@ public class PreviousCheckAdapter extends RecyclerView.Adapter<PreviousCheckAdap
                             }
                         })
                         .show();
-                // Returning false leaves the press unconsumed, so releasing it can also fire the
-                // tap listener and open the details dialog.
-                return false;
+                // The long press is consumed, so releasing it does not also fire the tap listener.
+                return true;
             }
         });
     }
