@@ -189,9 +189,15 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Clears the running flag when the minute is up, so the next Start click begins a
-                // new run instead of stopping.
+                // Clears the running flag and shows Start again when the minute is up, so the next
+                // Start click begins a new run instead of stopping.
                 flachOn = false;
+                if (Build.VERSION.SDK_INT >= 16) {
+                    layout_start_stop.setBackground(ContextCompat.getDrawable(MainActivity.this, R.drawable.circle));
+                } else {
+                    layout_start_stop.setBackgroundDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.circle));
+                }
+                tv_start_stop.setText("Start");
                 try {
                     String cameraId = cameraManager.getCameraIdList()[0];
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -392,10 +398,13 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Applies the step chosen by the click_* buttons, for example 600 - 10 = 590. A result
-        // below 1 is refused and the display keeps its old value.
+        // below 1 is refused, the display keeps its old value and a running strobe goes on at it.
         int newValue = Integer.parseInt(layout_value.getText().toString()) - val;
         if (newValue < 1) {
             Toast.makeText(this, "Value should be greater then 1", Toast.LENGTH_SHORT).show();
+            if (flachOn) {
+                blinkFlash(freq);
+            }
         } else {
             layout_value.setText(String.valueOf(newValue));
             // freq is read back from the text just set, so the display and the strobe rate stay
@@ -421,6 +430,9 @@ public class MainActivity extends AppCompatActivity {
         int newValue = Integer.parseInt(layout_value.getText().toString()) + val;
         if (newValue > 10000) {
             Toast.makeText(this, "Value should not be greater then 10000", Toast.LENGTH_SHORT).show();
+            if (flachOn) {
+                blinkFlash(freq);
+            }
         } else {
             layout_value.setText(String.valueOf(newValue));
             freq = Integer.parseInt(layout_value.getText().toString());
@@ -542,7 +554,13 @@ public class MainActivity extends AppCompatActivity {
                 if (et_enterval.getText().toString().equals("")) {
                     Toast.makeText(MainActivity.this, "provide value", Toast.LENGTH_SHORT).show();
                 } else {
-                    int enteredValue = Integer.parseInt(et_enterval.getText().toString());
+                    int enteredValue;
+                    try {
+                        enteredValue = Integer.parseInt(et_enterval.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // Too long for an int, so out of range as well.
+                        enteredValue = 0;
+                    }
                     // Same 1 to 10000 range as the plus and minus buttons, which keeps 60000 /
                     // freq between 6 and 60000 ms.
                     if (enteredValue > 10000 || enteredValue < 1) {

@@ -76,6 +76,10 @@ public class MainActivityTest {
         int stoppedAt = flashes;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(stoppedAt, flashes);
+
+        main.findViewById(R.id.layout_start_stop).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("Start", label.getText().toString());
     }
 
     @Test
@@ -125,6 +129,8 @@ public class MainActivityTest {
         enterRpm(main, "");
         assertEquals("provide value", ShadowToast.getTextOfLatestToast());
         enterRpm(main, "20000");
+        assertEquals("value between 1-10000", ShadowToast.getTextOfLatestToast());
+        enterRpm(main, "99999999999");
         assertEquals("value between 1-10000", ShadowToast.getTextOfLatestToast());
         assertEquals("600", shown(main));
 

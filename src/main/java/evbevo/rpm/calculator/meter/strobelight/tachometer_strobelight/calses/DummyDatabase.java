@@ -77,6 +77,7 @@ public class DummyDatabase extends SQLiteOpenHelper {
             spe.setDevice_datetime(cres.getString(cres.getColumnIndex(device_datetime)));
             extraTitle.add(spe);
         }
+        cres.close();
         return extraTitle;
     }
 
@@ -95,6 +96,7 @@ public class DummyDatabase extends SQLiteOpenHelper {
             spe.setDevice_datetime(cres.getString(cres.getColumnIndex(device_datetime)));
             extraTitle.add(spe);
         }
+        cres.close();
         return extraTitle;
     }
 
@@ -113,6 +115,7 @@ public class DummyDatabase extends SQLiteOpenHelper {
             spe.setDevice_datetime(cres.getString(cres.getColumnIndex(device_datetime)));
             extraTitle.add(spe);
         }
+        cres.close();
         return extraTitle;
     }
 

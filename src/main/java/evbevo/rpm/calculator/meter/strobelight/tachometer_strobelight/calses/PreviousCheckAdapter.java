@@ -126,17 +126,16 @@ public class PreviousCheckAdapter extends RecyclerView.Adapter<PreviousCheckAdap
     }
 
     /**
-     * Assumes the formatted text splits on spaces into exactly three parts: date, clock time, and
-     * AM/PM marker. For example, "9:05 PM" is rebuilt from the last two parts. A locale whose
-     * marker contains a space would shift the parts.
+     * Formats the date and the clock time apart, so a space inside the month or the AM/PM marker
+     * cannot shift them. For example, "05-Mar-2024" and "9:05 PM".
      */
     public void time(long milli, TextView dateNmonth, TextView yearWithTime) {
-        DateFormat simple = new SimpleDateFormat("dd-MMM-yyyy h:mm a", Locale.getDefault());
+        DateFormat simple = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        DateFormat clock = new SimpleDateFormat("h:mm a", Locale.getDefault());
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(milli);
-        String[] spiltTime = simple.format(cal.getTime()).split(" ");
-        dateNmonth.setText(spiltTime[0]);
-        yearWithTime.setText(spiltTime[1] + " " + spiltTime[2]);
+        dateNmonth.setText(simple.format(cal.getTime()));
+        yearWithTime.setText(clock.format(cal.getTime()));
     }
 
     @Override
