@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
                         // setBackground exists from API 16. Older versions fall back to
                         // setBackgroundDrawable. The same split appears wherever the button or
                         // step backgrounds change.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             layout_start_stop.setBackground(ContextCompat.getDrawable(MainActivity.this, R.drawable.circle));
                         } else {
                             layout_start_stop.setBackgroundDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.circle));
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             layout_start_stop.setBackground(ContextCompat.getDrawable(MainActivity.this, R.drawable.circle_blur));
                         } else {
                             layout_start_stop.setBackgroundDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.circle_blur));
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
                 // Clears the running flag and shows Start again when the minute is up, so the next
                 // Start click begins a new run instead of stopping.
                 flachOn = false;
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     layout_start_stop.setBackground(ContextCompat.getDrawable(MainActivity.this, R.drawable.circle));
                 } else {
                     layout_start_stop.setBackgroundDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.circle));
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
         // Strobing is always shown as stopped on return to the screen, since onPause cancels the
         // timer.
         flachOn = false;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             layout_start_stop.setBackground(ContextCompat.getDrawable(this, R.drawable.circle));
         } else {
             layout_start_stop.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.circle));
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity {
      * drawable and sets val to the matching step.
      */
     public void click_one(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             layout_one.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
             layout_5.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_10.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void click_five(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             layout_one.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_5.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
             layout_10.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void click_ten(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             layout_one.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_5.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_10.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void click_twoFive(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             layout_one.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_5.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_10.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
@@ -345,7 +345,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void click_fifty(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             layout_one.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_5.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_10.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
@@ -366,7 +366,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void click_hundred(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             layout_one.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_5.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_10.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity {
     public void saveDialogueOpen() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 layout_start_stop.setBackground(ContextCompat.getDrawable(this, R.drawable.circle));
             } else {
                 layout_start_stop.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.circle));
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
             countDownTimer.cancel();
             tv_start_stop.setText("Start");
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 layout_start_stop.setBackground(ContextCompat.getDrawable(this, R.drawable.circle));
             } else {
                 layout_start_stop.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.circle));
