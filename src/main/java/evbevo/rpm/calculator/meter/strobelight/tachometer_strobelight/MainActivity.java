@@ -158,8 +158,7 @@ public class MainActivity extends AppCompatActivity {
             countDownTimer.cancel();
         }
 
-        final CameraManager cameraManager;
-        cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
+        final CameraManager cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         // Integer division yields the tick interval in ms: 600 rpm gives 100 ms, 10000 rpm gives 6
         // ms, and 1 rpm gives 60000 ms, so only one tick fires before the minute ends. Callers
         // keep rpm between 1 and 10000, so the divisor is never zero.
@@ -171,10 +170,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onTick(long l) {
                 try {
-                    String cameraId = null;
                     // Always uses the first camera id the system reports. That is assumed to be
                     // the one with the torch.
-                    cameraId = cameraManager.getCameraIdList()[0];
+                    String cameraId = cameraManager.getCameraIdList()[0];
                     // setTorchMode exists only from API 23 (M). On older devices each tick does
                     // nothing, so nothing flashes.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -49,7 +49,6 @@ public class PreviousCheckAdapter extends RecyclerView.Adapter<PreviousCheckAdap
      * list.
      */
     public PreviousCheckAdapter(Context context, List<ModalDummy> array_listt) {
-        this.array_list = new ArrayList<>();
         this.context = context;
         this.array_list = array_listt;
         // Own helper instance, used only for deletes.
@@ -221,8 +220,8 @@ public class PreviousCheckAdapter extends RecyclerView.Adapter<PreviousCheckAdap
         ename.setText(name);
         Description.setText(description);
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.close);
-        Button shere = (Button) dialog.findViewById(R.id.share);
+        Button dialogButton = dialog.findViewById(R.id.close);
+        Button shere = dialog.findViewById(R.id.share);
 
 
         dialogButton.setOnClickListener(view -> dialog.dismiss());
