@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
      * Step size for plus and minus. It starts at 10 and is replaced by the click_* handlers with
      * 1, 5, 10, 25, 50 or 100.
      */
-    int val = 10;
+    int step = 10;
     /**
      * True while a strobe run is meant to be active. The start/stop button reads it to decide
      * whether a click starts or stops.
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Each click_* handler highlights its own step button, resets the other five to the border
-     * drawable and sets val to the matching step.
+     * drawable and sets step to its value.
      */
     public void click_one(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_50.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_100.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
-            val = 1;
+            step = 1;
         } else {
             layout_one.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
             layout_5.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_50.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_100.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
-            val = 1;
+            step = 1;
         }
     }
 
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_50.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_100.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
-            val = 5;
+            step = 5;
         } else {
             layout_one.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_5.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_50.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_100.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
-            val = 5;
+            step = 5;
         }
 
     }
@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_50.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_100.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
-            val = 10;
+            step = 10;
         } else {
             layout_one.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_5.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_50.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_100.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
-            val = 10;
+            step = 10;
         }
 
     }
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
             layout_50.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_100.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
-            val = 25;
+            step = 25;
         } else {
             layout_one.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_5.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
             layout_50.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_100.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
-            val = 25;
+            step = 25;
         }
 
     }
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_50.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
             layout_100.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
-            val = 50;
+            step = 50;
         } else {
             layout_one.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_5.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_50.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
             layout_100.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
-            val = 50;
+            step = 50;
         }
 
     }
@@ -371,7 +371,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_50.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_100.setBackground(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
-            val = 100;
+            step = 100;
         } else {
             layout_one.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_5.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
             layout_25.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_50.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corveborder));
             layout_100.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_corve_blur));
-            val = 100;
+            step = 100;
         }
 
     }
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Applies the step chosen by the click_* buttons, for example 600 - 10 = 590. A result
         // below 1 is refused, the display keeps its old value and a running strobe goes on at it.
-        int newValue = Integer.parseInt(layout_value.getText().toString()) - val;
+        int newValue = Integer.parseInt(layout_value.getText().toString()) - step;
         if (newValue < 1) {
             Toast.makeText(this, "Value should be greater then 1", Toast.LENGTH_SHORT).show();
             if (flachOn) {
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // Same as MinusClick with the upper bound. 9995 + 10 = 10005 is refused, which keeps the
         // period at 6 ms or more.
-        int newValue = Integer.parseInt(layout_value.getText().toString()) + val;
+        int newValue = Integer.parseInt(layout_value.getText().toString()) + step;
         if (newValue > 10000) {
             Toast.makeText(this, "Value should not be greater then 10000", Toast.LENGTH_SHORT).show();
             if (flachOn) {
